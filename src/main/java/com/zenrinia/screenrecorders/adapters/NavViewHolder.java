@@ -1,0 +1,21 @@
+package com.zenrinia.screenrecorders.adapters;
+
+import android.support.v7.widget.fk;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.rec.screen.pro.recorder.R;
+
+class NavViewHolder extends fk {
+    TextView title;
+    ImageView icon;
+    final NavDrawerAdapter adapter;
+
+    public NavViewHolder(NavDrawerAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter=adapter;
+        title = (TextView) itemView.findViewById(R.id.title);
+        icon = (ImageView) itemView.findViewById(R.id.icon);
+    }
+}

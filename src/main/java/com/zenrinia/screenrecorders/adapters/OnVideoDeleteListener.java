@@ -1,0 +1,5 @@
+package com.zenrinia.screenrecorders.adapters;
+
+public interface OnVideoDeleteListener {
+    void onDelete(int position);
+}

@@ -1,0 +1,28 @@
+package com.zenrinia.screenrecorders.adapters;
+
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.fk;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.rec.screen.pro.recorder.R;
+
+public class VideoViewHolder extends fk {
+    CardView card;
+    TextView name; TextView size;
+    ImageView preview;
+    Button shareButton;
+    Button deleteButton;
+
+    public VideoViewHolder(View v) {
+        super(v);
+        card = (CardView) v.findViewById(R.id.cv);
+        name = (TextView) v.findViewById(R.id.name);
+        preview = (ImageView) v.findViewById(R.id.preview);
+        size = (TextView) v.findViewById(R.id.size);
+        shareButton = (Button) v.findViewById(R.id.share);
+        deleteButton = (Button) v.findViewById(R.id.delete);
+    }
+}

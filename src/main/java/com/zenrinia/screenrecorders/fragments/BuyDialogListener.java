@@ -1,0 +1,23 @@
+package com.zenrinia.screenrecorders.fragments;
+
+import android.content.DialogInterface;
+
+import com.facebook.ads.R;
+
+class BuyDialogListener implements DialogInterface.OnClickListener {
+    final SettingsFragment fragment;
+
+    BuyDialogListener(SettingsFragment fragment) {
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        try {
+            fragment.host.getBillingHelper().launchPurchaseFlow(fragment.h(), "pro_version", 10001, fragment.premiumListener, "premium");
+        } catch (Exception e) {
+            e.printStackTrace();
+            fragment.showToast(fragment.a(R.dimen.abc_edit_text_inset_bottom_material));
+        }
+    }
+}

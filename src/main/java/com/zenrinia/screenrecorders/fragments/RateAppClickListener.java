@@ -1,0 +1,23 @@
+package com.zenrinia.screenrecorders.fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.Preference;
+
+class RateAppClickListener implements Preference.OnPreferenceClickListener {
+    final SettingsFragment fragment;
+
+    RateAppClickListener(SettingsFragment fragment) {
+        this.fragment=fragment;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        Uri uri = Uri.parse("market://details?id=" + fragment.h().getPackageName());
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        if (fragment.h().getPackageManager().queryIntentActivities(goToMarket, 0).size() > 0) {
+            fragment.a(goToMarket);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenrinia.screenrecorders.models;
+
+public enum MediaType {
+    VIDEO,IMAGE
+}

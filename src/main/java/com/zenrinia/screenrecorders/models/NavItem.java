@@ -1,0 +1,13 @@
+package com.zenrinia.screenrecorders.models;
+
+public class NavItem {
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}
