@@ -44,6 +44,7 @@ public class NavDrawerAdapter extends ek {
         NavItem item = items.get(position);
         holder.title.setText(item.getTitle());
         holder.title.setTextColor(context.getResources().getColor(R.color.holo_red));
+        holder.itemView.setOnClickListener(new NavItemClickListener(position));
         switch (position) {
             case 0:
                 holder.icon.setImageResource(android.R.drawable.ic_menu_slideshow);

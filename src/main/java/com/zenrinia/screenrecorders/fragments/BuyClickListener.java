@@ -4,7 +4,7 @@ import android.preference.Preference;
 import android.util.Log;
 
 import com.zenrinia.screenrecorders.AppConfig;
-import com.facebook.ads.R;
+import com.rec.screen.pro.recorder.R;
 
 class BuyClickListener implements Preference.OnPreferenceClickListener {
     final SettingsFragment fragment;
@@ -20,7 +20,7 @@ class BuyClickListener implements Preference.OnPreferenceClickListener {
             fragment.host.getBillingHelper().launchPurchaseFlow(fragment.h(), "pro_version", 10001, fragment.premiumListener, "premium");
         } catch (Exception e) {
             e.printStackTrace();
-            fragment.showToast(fragment.a(R.dimen.abc_edit_text_inset_bottom_material));
+            fragment.showToast(fragment.a(R.string.billing_error));
         }
         return false;
     }

@@ -2,7 +2,7 @@ package com.zenrinia.screenrecorders.fragments;
 
 import android.content.DialogInterface;
 
-import com.facebook.ads.R;
+import com.rec.screen.pro.recorder.R;
 
 class BuyDialogListener implements DialogInterface.OnClickListener {
     final SettingsFragment fragment;
@@ -17,7 +17,7 @@ class BuyDialogListener implements DialogInterface.OnClickListener {
             fragment.host.getBillingHelper().launchPurchaseFlow(fragment.h(), "pro_version", 10001, fragment.premiumListener, "premium");
         } catch (Exception e) {
             e.printStackTrace();
-            fragment.showToast(fragment.a(R.dimen.abc_edit_text_inset_bottom_material));
+            fragment.showToast(fragment.a(R.string.billing_error));
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.zenrinia.screenrecorders.AppConfig;
 import com.zenrinia.screenrecorders.billing.BillingListener;
 import com.zenrinia.screenrecorders.interfaces.MainActivityHost;
-import com.facebook.ads.R;
+import com.rec.screen.pro.recorder.R;
 
 public class SettingsFragment extends com.c.a.a.a_2 {
     SharedPreferences prefs;
@@ -24,8 +24,8 @@ public class SettingsFragment extends com.c.a.a.a_2 {
         Log.v("Premium", "Show Premium Alert");
         new AlertDialog.Builder(h())
                 .setTitle(a(com.rec.screen.pro.recorder.R.string.buy_premium))
-                .setPositiveButton(a(R.dimen.abc_panel_menu_list_width), new BuyDialogListener(this))
-                .setNegativeButton(a(R.dimen.abc_search_view_preferred_width), new CancelDialogListener(this))
+                .setPositiveButton(a(R.string.buy), new BuyDialogListener(this))
+                .setNegativeButton(a(R.string.cancel), new CancelDialogListener(this))
                 .show();
     }
 
@@ -43,6 +43,7 @@ public class SettingsFragment extends com.c.a.a.a_2 {
 
         if (!AppConfig.premium && !AppConfig.premium) {
             a("duration").setOnPreferenceClickListener(new PremiumPreferenceListener(this));
+            a("buy").setOnPreferenceClickListener(new BuyClickListener(this));
         }
         return super.a(inflater, container, savedInstanceState);
     }
@@ -52,9 +53,9 @@ public class SettingsFragment extends com.c.a.a.a_2 {
         super.a(savedInstanceState);
         prefs = h().getSharedPreferences("RecRecorder", Context.MODE_PRIVATE);
         if (AppConfig.premium) {
-            b(R.bool.abc_config_actionMenuItemAllCaps);
+            b(R.xml.settings_premium);
         } else {
-            b(R.bool.abc_allow_stacked_button_bar);
+            b(R.xml.settings_free);
         }
     }
 

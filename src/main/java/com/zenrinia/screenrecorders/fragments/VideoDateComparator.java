@@ -11,7 +11,7 @@ class VideoDateComparator implements Comparator {
     }
 
         public int compareModified(File f1, File f2) {
-            return (int) (f1.lastModified() > f2.lastModified() ? f1.lastModified() : f2.lastModified());
+            return Long.compare(f2.lastModified(), f1.lastModified());
         }
 
         @Override

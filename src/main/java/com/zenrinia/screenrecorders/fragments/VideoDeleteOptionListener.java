@@ -3,7 +3,7 @@ package com.zenrinia.screenrecorders.fragments;
 import android.support.v7.a.af;
 
 import com.zenrinia.screenrecorders.adapters.OnVideoDeleteListener;
-import com.facebook.ads.R;
+import com.rec.screen.pro.recorder.R;
 
 class VideoDeleteOptionListener implements OnVideoDeleteListener {
     final HomeFragment fragment;
@@ -15,9 +15,9 @@ class VideoDeleteOptionListener implements OnVideoDeleteListener {
     @Override
     public void onDelete(int position) {
         new af(fragment.h())
-                .a(fragment.h().getString(R.dimen.abc_switch_padding) + "?")
-                .b(fragment.h().getString(R.dimen.abc_search_view_preferred_width), null)
-                .a(fragment.h().getString(R.dimen.abc_switch_padding), new DeleteConfirmListener(this,position))
+                .a(fragment.h().getString(R.string.delete) + "?")
+                .b(fragment.h().getString(R.string.cancel), null)
+                .a(fragment.h().getString(R.string.delete), new DeleteConfirmListener(this,position))
                 .c();
     }
 }

@@ -1,0 +1,5 @@
+package com.zenrinia.screenrecorders;
+
+public class AppConfig {
+    public static boolean premium = false;
+}

@@ -1,0 +1,5 @@
+package com.zenrinia.screenrecorders.billing;
+
+public interface BillingListener {
+    void onPurchaseFinished(BillingResult result, Purchase info);
+}

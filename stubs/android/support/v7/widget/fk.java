@@ -1,0 +1,12 @@
+package android.support.v7.widget;
+
+import android.view.View;
+
+/** Stand-in for the support library's obfuscated RecyclerView.ViewHolder. */
+public abstract class fk {
+    public final View itemView;
+
+    public fk(View itemView) {
+        this.itemView = itemView;
+    }
+}
