@@ -2,6 +2,7 @@ package com.zenrinia.screenrecorders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
@@ -18,6 +21,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rec.screen.pro.recorder.R;
@@ -91,6 +95,7 @@ public class MainActivityTest {
         ViewGroup rows = list(R.id.recycler_view);
         assertEquals(2, rows.getChildCount());
         assertEquals("b.png", text(rows.getChildAt(0), R.id.name));
+        assertNotNull(((ImageView) rows.getChildAt(0).findViewById(R.id.preview)).getDrawable());
         assertEquals("(0.00K)", text(rows.getChildAt(1), R.id.size));
         video.setLastModified(1_750_000_000_000L);
         start();
@@ -131,11 +136,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void recordsIntoFolderStopsAndStopsByItself() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.INTERNET, Manifest.permission.BLUETOOTH, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK);
+    public void recordsIntoFolderStopsAndStopsByItself() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         MainActivity.folderPath = new File(folder.getRoot(), "videos").getPath();
         start();
         View button = activity.findViewById(R.id.start);

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -122,5 +125,17 @@ public class PremiumTest {
         click(settings.findPreference("buy"));
         assertTrue(savedPremium());
         assertEquals("Thank you! Premium is unlocked.", latestDialogText().toString());
+    }
+
+    @Test
+    public void ratingOpensTheStorePageWhenAnAppCanShowIt() {
+        start();
+        SettingsFragment settings = settings();
+        click(settings.findPreference("rating"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.rec.screen.pro.recorder"));
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(market, new ResolveInfo());
+        click(settings.findPreference("rating"));
+        assertEquals(market.getData(), shadowOf(activity).getNextStartedActivity().getData());
     }
 }
