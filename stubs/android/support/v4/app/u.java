@@ -1,3 +1,4 @@
+/* Stand-in for the support library's obfuscated Fragment: a platform Fragment under the obfuscated names. */
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Stand-in for the support library's obfuscated Fragment: a platform Fragment under the obfuscated names. */
 public class u extends Fragment {
     @Override
     public void onAttach(Activity activity) {

@@ -1,10 +1,10 @@
+/* Stand-in for the support library's obfuscated AlertDialog.Builder: the platform builder under the obfuscated names. */
 package android.support.v7.a;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-/** Stand-in for the support library's obfuscated AlertDialog.Builder: the platform builder under the obfuscated names. */
 public class af extends AlertDialog.Builder {
     public af(Context context) {
         super(context);

@@ -1,8 +1,8 @@
+/* Stand-in for the support library's obfuscated LinearLayoutManager: the ListView behind RecyclerView lays out vertically. */
 package android.support.v7.widget;
 
 import android.content.Context;
 
-/** Stand-in for the support library's obfuscated LinearLayoutManager: the ListView behind RecyclerView lays out vertically. */
 public class LinearLayoutManager {
     public static final int VERTICAL = 1;
 

@@ -1,3 +1,4 @@
+/* Stand-in for the support library's obfuscated RecyclerView: a platform ListView that shows an ek adapter's holders. */
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-/** Stand-in for the support library's obfuscated RecyclerView: a platform ListView that shows an ek adapter's holders. */
 public class RecyclerView extends ListView {
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,8 +1,8 @@
+/* Stand-in for the support library's obfuscated RecyclerView.Adapter. */
 package android.support.v7.widget;
 
 import android.view.ViewGroup;
 
-/** Stand-in for the support library's obfuscated RecyclerView.Adapter. */
 public abstract class ek {
     /** Item count. */
     public abstract int a();

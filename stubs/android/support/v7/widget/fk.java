@@ -1,8 +1,8 @@
+/* Stand-in for the support library's obfuscated RecyclerView.ViewHolder. */
 package android.support.v7.widget;
 
 import android.view.View;
 
-/** Stand-in for the support library's obfuscated RecyclerView.ViewHolder. */
 public abstract class fk {
     public final View itemView;
 

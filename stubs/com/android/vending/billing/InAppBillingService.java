@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the store's billing service, which is not rebuilt here. It answers every purchase unpaid
+ * (user cancelled, response 1); only a test's own call to answerForTest has it sell the item (0), report it
+ * already owned (7) or be out of reach (UNREACHABLE).
+ */
 package com.android.vending.billing;
 
 import android.os.Bundle;
 import android.os.RemoteException;
 
-/**
- * Stand-in for the store's billing service, which is not rebuilt here. It answers every purchase unpaid
- * (user cancelled, response 1); only a test's own call to answerForTest has it sell the item (0), report it
- * already owned (7) or be out of reach (UNREACHABLE).
- */
 public final class InAppBillingService {
     public static final int UNREACHABLE = -1;
     private static int answer = 1;

@@ -1,3 +1,4 @@
+/* Stand-in for the obfuscated preference fragment: a platform PreferenceFragment under the obfuscated names. */
 package com.c.a.a;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Stand-in for the obfuscated preference fragment: a platform PreferenceFragment under the obfuscated names. */
 public class a_2 extends PreferenceFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
