@@ -1,8 +1,7 @@
 package com.zenrinia.screenrecorders.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.ek;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import com.rec.screen.pro.recorder.R;
 import java.util.Collections;
 import java.util.List;
 
-public class NavDrawerAdapter extends ek {
+public class NavDrawerAdapter extends RecyclerView.Adapter {
 
     List<NavItem> items = Collections.emptyList();
     private Context context;
@@ -26,17 +25,17 @@ public class NavDrawerAdapter extends ek {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public fk a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(fk holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((NavViewHolder) holder, position);
     }
 

@@ -1,13 +1,13 @@
 package com.zenrinia.screenrecorders.adapters;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rec.screen.pro.recorder.R;
 
-class NavViewHolder extends fk {
+class NavViewHolder extends RecyclerView.ViewHolder {
     TextView title;
     ImageView icon;
     final NavDrawerAdapter adapter;

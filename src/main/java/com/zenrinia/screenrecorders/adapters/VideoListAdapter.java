@@ -2,8 +2,6 @@ package com.zenrinia.screenrecorders.adapters;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ek;
-import android.support.v7.widget.fk;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +12,7 @@ import com.rec.screen.pro.recorder.R;
 
 import java.util.ArrayList;
 
-public class VideoListAdapter extends ek {
+public class VideoListAdapter extends RecyclerView.Adapter {
     MainActivityHost host;
     ArrayList<VideoItem> items;
     OnVideoDeleteListener listener;
@@ -26,22 +24,22 @@ public class VideoListAdapter extends ek {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public fk a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void a(fk holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((VideoViewHolder) holder, position);
     }
 

@@ -1,7 +1,7 @@
 package com.zenrinia.screenrecorders.adapters;
 
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.rec.screen.pro.recorder.R;
 
-public class VideoViewHolder extends fk {
+public class VideoViewHolder extends RecyclerView.ViewHolder {
     CardView card;
     TextView name; TextView size;
     ImageView preview;
