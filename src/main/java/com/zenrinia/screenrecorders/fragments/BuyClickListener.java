@@ -17,10 +17,10 @@ class BuyClickListener implements Preference.OnPreferenceClickListener {
     public boolean onPreferenceClick(Preference preference) {
         Log.d("Recorder", "showBuyDialog is premium? " + AppConfig.premium);
         try {
-            fragment.host.getBillingHelper().launchPurchaseFlow(fragment.h(), "pro_version", 10001, fragment.premiumListener, "premium");
+            fragment.host.getBillingHelper().launchPurchaseFlow(fragment.getActivity(), "pro_version", 10001, fragment.premiumListener, "premium");
         } catch (Exception e) {
             e.printStackTrace();
-            fragment.showToast(fragment.a(R.string.billing_error));
+            fragment.showToast(fragment.getString(R.string.billing_error));
         }
         return false;
     }

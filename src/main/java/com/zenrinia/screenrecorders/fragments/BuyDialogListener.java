@@ -14,10 +14,10 @@ class BuyDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            fragment.host.getBillingHelper().launchPurchaseFlow(fragment.h(), "pro_version", 10001, fragment.premiumListener, "premium");
+            fragment.host.getBillingHelper().launchPurchaseFlow(fragment.getActivity(), "pro_version", 10001, fragment.premiumListener, "premium");
         } catch (Exception e) {
             e.printStackTrace();
-            fragment.showToast(fragment.a(R.string.billing_error));
+            fragment.showToast(fragment.getString(R.string.billing_error));
         }
     }
 }

@@ -63,7 +63,7 @@ public class HomeFragment extends BaseFragment {
         } else {
             rootView.findViewById(R.id.empty).setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            VideoListAdapter adapter = new VideoListAdapter(h(), videos);
+            VideoListAdapter adapter = new VideoListAdapter(getActivity(), videos);
             adapter.setListener(new VideoDeleteOptionListener(this));
             adapter.setHost(host);
             recyclerView.setAdapter(adapter);
@@ -82,11 +82,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         rootView = inflater.inflate(R.layout.home_fragment, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        layoutManager = new LinearLayoutManager(h(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         View premiumBar = rootView.findViewById(R.id.premium_bar);
         if (AppConfig.premium) {
@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -13,10 +13,10 @@ class RateAppClickListener implements Preference.OnPreferenceClickListener {
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        Uri uri = Uri.parse("market://details?id=" + fragment.h().getPackageName());
+        Uri uri = Uri.parse("market://details?id=" + fragment.getActivity().getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-        if (fragment.h().getPackageManager().queryIntentActivities(goToMarket, 0).size() > 0) {
-            fragment.a(goToMarket);
+        if (fragment.getActivity().getPackageManager().queryIntentActivities(goToMarket, 0).size() > 0) {
+            fragment.startActivity(goToMarket);
         }
         return true;
     }

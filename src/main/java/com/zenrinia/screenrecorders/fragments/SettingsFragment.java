@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceFragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,17 +16,17 @@ import com.zenrinia.screenrecorders.billing.BillingListener;
 import com.zenrinia.screenrecorders.interfaces.MainActivityHost;
 import com.rec.screen.pro.recorder.R;
 
-public class SettingsFragment extends com.c.a.a.a_2 {
+public class SettingsFragment extends PreferenceFragment {
     SharedPreferences prefs;
     BillingListener premiumListener = new PremiumResultListener(this);
     MainActivityHost host;
 
     final void showPremiumDialog() {
         Log.v("Premium", "Show Premium Alert");
-        new AlertDialog.Builder(h())
-                .setTitle(a(com.rec.screen.pro.recorder.R.string.buy_premium))
-                .setPositiveButton(a(R.string.buy), new BuyDialogListener(this))
-                .setNegativeButton(a(R.string.cancel), new CancelDialogListener(this))
+        new AlertDialog.Builder(getActivity())
+                .setTitle(getString(com.rec.screen.pro.recorder.R.string.buy_premium))
+                .setPositiveButton(getString(R.string.buy), new BuyDialogListener(this))
+                .setNegativeButton(getString(R.string.cancel), new CancelDialogListener(this))
                 .show();
     }
 
@@ -34,28 +35,28 @@ public class SettingsFragment extends com.c.a.a.a_2 {
     }
 
     void showToast(String message) {
-        Toast.makeText(h().getApplicationContext(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity().getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a("rating").setOnPreferenceClickListener(new RateAppClickListener(this));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        findPreference("rating").setOnPreferenceClickListener(new RateAppClickListener(this));
 
         if (!AppConfig.premium && !AppConfig.premium) {
-            a("duration").setOnPreferenceClickListener(new PremiumPreferenceListener(this));
-            a("buy").setOnPreferenceClickListener(new BuyClickListener(this));
+            findPreference("duration").setOnPreferenceClickListener(new PremiumPreferenceListener(this));
+            findPreference("buy").setOnPreferenceClickListener(new BuyClickListener(this));
         }
-        return super.a(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        prefs = h().getSharedPreferences("RecRecorder", Context.MODE_PRIVATE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefs = getActivity().getSharedPreferences("RecRecorder", Context.MODE_PRIVATE);
         if (AppConfig.premium) {
-            b(R.xml.settings_premium);
+            addPreferencesFromResource(R.xml.settings_premium);
         } else {
-            b(R.xml.settings_free);
+            addPreferencesFromResource(R.xml.settings_free);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zenrinia.screenrecorders.fragments;
 
-import android.support.v7.a.af;
+import android.app.AlertDialog;
 
 import com.zenrinia.screenrecorders.adapters.OnVideoDeleteListener;
 import com.rec.screen.pro.recorder.R;
@@ -14,10 +14,10 @@ class VideoDeleteOptionListener implements OnVideoDeleteListener {
 
     @Override
     public void onDelete(int position) {
-        new af(fragment.h())
-                .a(fragment.h().getString(R.string.delete) + "?")
-                .b(fragment.h().getString(R.string.cancel), null)
-                .a(fragment.h().getString(R.string.delete), new DeleteConfirmListener(this,position))
-                .c();
+        new AlertDialog.Builder(fragment.getActivity())
+                .setTitle(fragment.getActivity().getString(R.string.delete) + "?")
+                .setNegativeButton(fragment.getActivity().getString(R.string.cancel), null)
+                .setPositiveButton(fragment.getActivity().getString(R.string.delete), new DeleteConfirmListener(this,position))
+                .show();
     }
 }
