@@ -244,7 +244,7 @@ public class MainActivity extends Activity implements MainActivityHost, BillingL
             AppConfig.premium = true;
             getSharedPreferences("RecRecorder", Context.MODE_PRIVATE).edit().putBoolean("premium", true).commit();
             if (!owned) {
-                new PurchaseThanksDialog().a(getHostFragmentManager(), null);
+                new PurchaseThanksDialog().show(getHostFragmentManager(), null);
             }
         }
     }

@@ -33,7 +33,7 @@ class PremiumResultListener implements BillingListener {
             SharedPreferences.Editor editor = fragment.prefs.edit();
             editor.putBoolean("premium", AppConfig.premium);
             editor.commit();
-            new PurchaseThanksDialog().a(fragment.host.getHostFragmentManager(), (String) null);
+            new PurchaseThanksDialog().show(fragment.host.getHostFragmentManager(), null);
         }
     }
 }
