@@ -73,11 +73,11 @@ public class MainActivity extends Activity implements MainActivityHost, BillingL
             item.setTitle(getString(title));
             navItems.add(item);
         }
-        RecyclerView drawerList = (RecyclerView) findViewById(R.id.drawer_list);
+        RecyclerView drawerList = findViewById(R.id.drawer_list);
         drawerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         drawerList.setAdapter(new NavDrawerAdapter(this, navItems));
 
-        startButton = (Button) findViewById(R.id.start);
+        startButton = findViewById(R.id.start);
         startButton.setOnClickListener(new StartClickListener(this));
         if (savedInstanceState == null) {
             displayView(0);

@@ -63,7 +63,7 @@ public class MainActivityTest {
 
     private ViewGroup list(int id) {
         shadowOf(Looper.getMainLooper()).idle();
-        return (ViewGroup) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private String text(View row, int id) {

@@ -15,7 +15,7 @@ class NavViewHolder extends RecyclerView.ViewHolder {
     public NavViewHolder(NavDrawerAdapter adapter, View itemView) {
         super(itemView);
         this.adapter=adapter;
-        title = (TextView) itemView.findViewById(R.id.title);
-        icon = (ImageView) itemView.findViewById(R.id.icon);
+        title = itemView.findViewById(R.id.title);
+        icon = itemView.findViewById(R.id.icon);
     }
 }

@@ -62,7 +62,6 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
     public VideoViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_video_item, parent, false);
-        VideoViewHolder holder = new VideoViewHolder(v);
-        return holder;
+        return new VideoViewHolder(v);
     }
 }

@@ -18,11 +18,11 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
 
     public VideoViewHolder(View v) {
         super(v);
-        card = (CardView) v.findViewById(R.id.cv);
-        name = (TextView) v.findViewById(R.id.name);
-        preview = (ImageView) v.findViewById(R.id.preview);
-        size = (TextView) v.findViewById(R.id.size);
-        shareButton = (Button) v.findViewById(R.id.share);
-        deleteButton = (Button) v.findViewById(R.id.delete);
+        card = v.findViewById(R.id.cv);
+        name = v.findViewById(R.id.name);
+        preview = v.findViewById(R.id.preview);
+        size = v.findViewById(R.id.size);
+        shareButton = v.findViewById(R.id.share);
+        deleteButton = v.findViewById(R.id.delete);
     }
 }

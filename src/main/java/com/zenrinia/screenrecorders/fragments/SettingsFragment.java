@@ -24,7 +24,7 @@ public class SettingsFragment extends PreferenceFragment {
     final void showPremiumDialog() {
         Log.v("Premium", "Show Premium Alert");
         new AlertDialog.Builder(getActivity())
-                .setTitle(getString(com.rec.screen.pro.recorder.R.string.buy_premium))
+                .setTitle(getString(R.string.buy_premium))
                 .setPositiveButton(getString(R.string.buy), new BuyDialogListener(this))
                 .setNegativeButton(getString(R.string.cancel), new CancelDialogListener(this))
                 .show();
