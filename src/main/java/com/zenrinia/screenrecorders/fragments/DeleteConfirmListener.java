@@ -14,7 +14,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         File videoFile = new File(listener.fragment.videos.get(position).getPath());
         if (videoFile != null && videoFile.exists()) {
             videoFile.delete();

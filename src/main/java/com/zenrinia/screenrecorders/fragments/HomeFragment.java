@@ -30,22 +30,22 @@ public class HomeFragment extends BaseFragment {
     }
 
     void loadVideos() {
-        File videoFile = new File(MainActivity.folderPath);
+        File folder = new File(MainActivity.folderPath);
         File[] videoList = null;
-        if (videoFile.exists() && videoFile.isDirectory()) {
-            videoList = videoFile.listFiles();
+        if (folder.exists() && folder.isDirectory()) {
+            videoList = folder.listFiles();
         }
         if (videoList != null && videoList.length > 1) {
             Arrays.sort(videoList, new VideoDateComparator(this));
         }
         if (videoList != null) {
-            for (File temp : videoList) {
+            for (File file : videoList) {
                 try {
-                    if (temp != null && temp.exists() && !temp.isDirectory() && !containsPath(temp.getCanonicalPath())) {
-                        if (temp.getCanonicalPath().endsWith(".mp4")) {
-                            videos.add(new VideoItem(MediaType.VIDEO, temp.getCanonicalPath(), temp.getName(), host.getVideoThumbnail(temp.getCanonicalPath()), "(" + String.format("%.2f", temp.length() / 1024f) + "K)"));
-                        } else if (temp.getCanonicalPath().endsWith(".png")) {
-                            videos.add(new VideoItem(MediaType.IMAGE, temp.getCanonicalPath(), temp.getName(), host.getImageThumbnail(temp.getCanonicalPath()), "(" + String.format("%.2f", temp.length() / 1024f) + "K)"));
+                    if (file != null && file.exists() && !file.isDirectory() && !containsPath(file.getCanonicalPath())) {
+                        if (file.getCanonicalPath().endsWith(".mp4")) {
+                            videos.add(new VideoItem(MediaType.VIDEO, file.getCanonicalPath(), file.getName(), host.getVideoThumbnail(file.getCanonicalPath()), "(" + String.format("%.2f", file.length() / 1024f) + "K)"));
+                        } else if (file.getCanonicalPath().endsWith(".png")) {
+                            videos.add(new VideoItem(MediaType.IMAGE, file.getCanonicalPath(), file.getName(), host.getImageThumbnail(file.getCanonicalPath()), "(" + String.format("%.2f", file.length() / 1024f) + "K)"));
                         }
                     }
                 } catch (IOException e) {
